@@ -39,7 +39,7 @@ public class DaftarActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
 
-        adapterBookmark = new BookmarkAdapter(getBaseContext());
+        adapterBookmark = new BookmarkAdapter(this);
         recyclerView.setAdapter(adapterBookmark);
 
         back = findViewById(R.id.back);
