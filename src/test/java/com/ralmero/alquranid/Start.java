@@ -96,6 +96,10 @@ public class Start {
         return context.getResources().getIdentifier(name, "id", context.getPackageName());
     }
 
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     /** The first shown view whose text or id name is the given one. */
     public static View find(View view, String name) {
         boolean named = view.getId() > 0 && view.getId() == id(view.getContext(), name);
