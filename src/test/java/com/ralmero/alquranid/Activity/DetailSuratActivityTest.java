@@ -1,0 +1,90 @@
+package com.ralmero.alquranid.Activity;
+
+import static com.ralmero.alquranid.Start.launch;
+import static com.ralmero.alquranid.Start.settle;
+import static com.ralmero.alquranid.Start.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.ralmero.alquranid.Model.QuranSurat;
+import com.ralmero.alquranid.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import quranserver.QuranServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailSuratActivityTest {
+    private QuranServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new QuranServer(0);
+        System.setProperty("quran.url", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void rowTapShowsThatSurahsVerses() throws Exception {
+        SuratActivity list = Robolectric.buildActivity(SuratActivity.class).setup().get();
+        settle();
+        ((RecyclerView) list.findViewById(R.id.rv)).getChildAt(1).performClick();
+        DetailSuratActivity detail = (DetailSuratActivity) launch(shadowOf(list).getNextStartedActivity()).get();
+        settle();
+
+        assertEquals("An Nasr", text(detail.getWindow().getDecorView(), R.id.nama));
+        assertEquals("النصر", text(detail.getWindow().getDecorView(), R.id.asma));
+        RecyclerView verses = detail.findViewById(R.id.rvDetail);
+        assertEquals(3, verses.getAdapter().getItemCount());
+        View row = verses.getChildAt(0);
+        assertEquals("1", text(row, R.id.nomor));
+        assertEquals("إِذَا جَاءَ نَصْرُ اللَّهِ وَالْفَتْحُ", text(row, R.id.arab));
+        assertEquals("idzaa jaa-a nashrul-laahi wal-fath", text(row, R.id.latin));
+        assertEquals("Apabila telah datang pertolongan Allah dan kemenangan,", text(row, R.id.indo));
+
+        detail.findViewById(R.id.back).performClick();
+        assertEquals(SuratActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void buttonPlaysPausesAndPlaysAgain() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        QuranSurat surat = new Gson().fromJson(Files.readString(Paths.get("stubs/quranserver/data.json")), QuranSurat[].class)[0];
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailSuratActivity.class)
+                .putExtra(DetailSuratActivity.EXTRA_QURAN, surat);
+        DetailSuratActivity activity = Robolectric.buildActivity(DetailSuratActivity.class, intent).setup().get();
+        Button button = activity.findViewById(R.id.PlayPauseAudio);
+
+        button.performClick();
+        assertTrue(activity.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.ic_pause_circle_filled_black_24dp, shadowOf(button.getBackground()).getCreatedFromResId());
+        button.performClick();
+        assertFalse(activity.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.ic_play_circle_outline_black_24dp, shadowOf(button.getBackground()).getCreatedFromResId());
+        button.performClick();
+        assertTrue(activity.mediaPlayer.isPlaying());
+    }
+}
