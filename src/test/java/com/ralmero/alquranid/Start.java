@@ -96,6 +96,11 @@ public class Start {
         return context.getResources().getIdentifier(name, "id", context.getPackageName());
     }
 
+    /** The class name of the activity that the given one started last. */
+    public static String next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
     public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }

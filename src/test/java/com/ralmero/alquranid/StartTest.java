@@ -1,7 +1,6 @@
 package com.ralmero.alquranid;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,10 +22,8 @@ public class StartTest {
                 .getLaunchIntentForPackage(context.getPackageName())).get();
 
         home.findViewById(R.id.surat).performClick();
-        assertEquals(SuratActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SuratActivity.class.getName(), Start.next(home));
         home.findViewById(R.id.bookmark).performClick();
-        assertEquals(DaftarActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DaftarActivity.class.getName(), Start.next(home));
     }
 }

@@ -1,6 +1,7 @@
 package com.ralmero.alquranid.Activity;
 
 import static com.ralmero.alquranid.Start.launch;
+import static com.ralmero.alquranid.Start.next;
 import static com.ralmero.alquranid.Start.settle;
 import static com.ralmero.alquranid.Start.text;
 import static org.junit.Assert.assertEquals;
@@ -43,10 +44,6 @@ public class BookmarkTest {
         // The helper is process-wide: point it at this test's database.
         helper = new AyatHelper(RuntimeEnvironment.getApplication());
         helper.open();
-    }
-
-    private static String next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.ralmero.alquranid.Activity;
 
 import static com.ralmero.alquranid.Start.launch;
+import static com.ralmero.alquranid.Start.next;
 import static com.ralmero.alquranid.Start.settle;
 import static com.ralmero.alquranid.Start.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,15 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import quranserver.QuranServer;
 
+/** The surah list (SuratActivity) and one surah (DetailSuratActivity) against the data stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class DetailSuratActivityTest {
+public class SurahTest {
     private QuranServer server;
 
     @Before
@@ -45,6 +50,37 @@ public class DetailSuratActivityTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    @Test
+    public void listsTheServersSurahs() throws Exception {
+        SuratActivity activity = Robolectric.buildActivity(SuratActivity.class).setup().get();
+        settle();
+
+        RecyclerView list = activity.findViewById(R.id.rv);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View row = list.getChildAt(1);
+        assertEquals("110", text(row, R.id.no));
+        assertEquals("النصر", text(row, R.id.namaArab));
+        assertEquals("An Nasr", text(row, R.id.nama));
+        assertEquals("madinah", text(row, R.id.type));
+        assertEquals("3 Ayat", text(row, R.id.jumlahAyat));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        activity.findViewById(R.id.back).performClick();
+        assertEquals(HomeActivity.class.getName(), next(activity));
+        shadowOf(activity).clickMenuItem(R.id.nav_home);
+        assertEquals(HomeActivity.class.getName(), next(activity));
+    }
+
+    @Test
+    public void unreachableServerShowsToastAndNoList() throws Exception {
+        server.stop();
+        SuratActivity activity = Robolectric.buildActivity(SuratActivity.class).setup().get();
+        settle();
+
+        assertEquals("Please Check Your Internet", ShadowToast.getTextOfLatestToast());
+        assertNull(((RecyclerView) activity.findViewById(R.id.rv)).getAdapter());
     }
 
     @Test
@@ -66,7 +102,7 @@ public class DetailSuratActivityTest {
         assertEquals("Apabila telah datang pertolongan Allah dan kemenangan,", text(row, R.id.indo));
 
         detail.findViewById(R.id.back).performClick();
-        assertEquals(SuratActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SuratActivity.class.getName(), next(detail));
     }
 
     @Test
