@@ -17,8 +17,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 public class QuranServer {
-    /** The port that QuranClient's default address names. */
-    public static final int DEFAULT_PORT = 8080;
     private static final Path DATA = Paths.get("stubs", "quranserver");
 
     private final HttpServer server;

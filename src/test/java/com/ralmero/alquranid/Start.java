@@ -35,8 +35,8 @@ import quranserver.QuranServer;
  * Starts the app in Robolectric, its host here, the way a launcher would: the data stand-in runs
  * on this machine, the launcher intent comes from the manifest, and what each screen shows is
  * printed. The system property taps lists what the user then does, split by "|": the text or the
- * id name of a view to tap, "menu:" and an item's id name, or "<" for the back key. Not run as a test by
- * default; README.md gives the command.
+ * id name of a view to tap, "menu:" and an item's id name, or "<" for the back key. Not run as a
+ * test by default; README.md gives the command.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp")
@@ -68,9 +68,9 @@ public class Start {
                 }
                 view.performClick();
             }
-            Intent next = shadowOf(current).getNextStartedActivity();
-            if (next != null) {
-                screens.push(launch(next));
+            Intent started = shadowOf(current).getNextStartedActivity();
+            if (started != null) {
+                screens.push(launch(started));
             }
             System.out.println("> " + tap);
             show(screens.peek().get());
