@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -36,7 +37,8 @@ public class DetailSuratActivity extends AppCompatActivity {
     ImageView back;
     ProgressDialog progressDialog;
     /**
-     * A single player serves the whole activity, so play and pause act on the same instance.
+     * A single player serves the whole activity, so play and pause act on the same instance; it is
+     * released when the activity is destroyed.
      */
     final MediaPlayer mediaPlayer = new MediaPlayer();
 
@@ -87,6 +89,12 @@ public class DetailSuratActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
+
     public void setDataExtra() {
         QuranSurat q = getIntent().getParcelableExtra(EXTRA_QURAN);
         if (q != null) {
@@ -104,13 +112,19 @@ public class DetailSuratActivity extends AppCompatActivity {
             call.enqueue(new Callback<List<QuranAyat>>() {
                 @Override
                 public void onResponse(Call<List<QuranAyat>> call, Response<List<QuranAyat>> response) {
-                    ambilDataRv(response.body());
+                    // An error status has no body, and is reported like a failed request.
+                    if (response.body() != null) {
+                        ambilDataRv(response.body());
+                    } else {
+                        Toast.makeText(DetailSuratActivity.this, "Please Check Your Internet", Toast.LENGTH_SHORT).show();
+                    }
                     progressDialog.dismiss();
                 }
 
                 @Override
                 public void onFailure(Call<List<QuranAyat>> call, Throwable t) {
-
+                    Toast.makeText(DetailSuratActivity.this, "Please Check Your Internet", Toast.LENGTH_SHORT).show();
+                    progressDialog.dismiss();
                 }
             });
 

@@ -60,15 +60,21 @@ public class SuratActivity extends AppCompatActivity  {
         call.enqueue(new Callback<List<QuranSurat>>() {
             @Override
             public void onResponse(Call<List<QuranSurat>> call, Response<List<QuranSurat>> response) {
-                ambil(response.body());
+                // An error status has no body, and is reported like a failed request.
+                if (response.body() != null) {
+                    ambil(response.body());
+                } else {
+                    Toast.makeText(SuratActivity.this, "Please Check Your Internet", Toast.LENGTH_SHORT).show();
+                }
                 progressDialog.dismiss();
 
             }
 
             @Override
             public void onFailure(Call<List<QuranSurat>> call, Throwable t) {
-                // On failure only a toast is shown, and the list stays empty.
+                // On failure the dialog closes and a toast is shown, and the list stays empty.
                 Toast.makeText(SuratActivity.this, "Please Check Your Internet", Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
             }
         });
     }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -74,13 +75,25 @@ public class SurahTest {
     }
 
     @Test
-    public void unreachableServerShowsToastAndNoList() throws Exception {
-        server.stop();
-        SuratActivity activity = Robolectric.buildActivity(SuratActivity.class).setup().get();
-        settle();
-
-        assertEquals("Please Check Your Internet", ShadowToast.getTextOfLatestToast());
-        assertNull(((RecyclerView) activity.findViewById(R.id.rv)).getAdapter());
+    public void errorStatusOrUnreachableServerShowsToastAndClosesDialog() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailSuratActivity.class)
+                .putExtra(DetailSuratActivity.EXTRA_QURAN, fatihah());
+        // First the stand-in answers 404 for every file, then nothing listens.
+        for (String url : new String[]{server.url() + "missing/", server.url()}) {
+            System.setProperty("quran.url", url);
+            SuratActivity list = Robolectric.buildActivity(SuratActivity.class).setup().get();
+            settle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(((RecyclerView) list.findViewById(R.id.rv)).getAdapter());
+            DetailSuratActivity detail = Robolectric.buildActivity(DetailSuratActivity.class, intent).setup().get();
+            settle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(((RecyclerView) detail.findViewById(R.id.rvDetail)).getAdapter());
+            assertEquals(2, ShadowToast.shownToastCount());
+            assertEquals("Please Check Your Internet", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+            server.stop();
+        }
     }
 
     @Test
@@ -108,10 +121,10 @@ public class SurahTest {
     @Test
     public void buttonPlaysPausesAndPlaysAgain() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        QuranSurat surat = new Gson().fromJson(Files.readString(Paths.get("stubs/quranserver/data.json")), QuranSurat[].class)[0];
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailSuratActivity.class)
-                .putExtra(DetailSuratActivity.EXTRA_QURAN, surat);
-        DetailSuratActivity activity = Robolectric.buildActivity(DetailSuratActivity.class, intent).setup().get();
+                .putExtra(DetailSuratActivity.EXTRA_QURAN, fatihah());
+        ActivityController<DetailSuratActivity> controller = Robolectric.buildActivity(DetailSuratActivity.class, intent).setup();
+        DetailSuratActivity activity = controller.get();
         Button button = activity.findViewById(R.id.PlayPauseAudio);
 
         button.performClick();
@@ -122,5 +135,12 @@ public class SurahTest {
         assertEquals(R.drawable.ic_play_circle_outline_black_24dp, shadowOf(button.getBackground()).getCreatedFromResId());
         button.performClick();
         assertTrue(activity.mediaPlayer.isPlaying());
+
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mediaPlayer).getState());
+    }
+
+    private static QuranSurat fatihah() throws Exception {
+        return new Gson().fromJson(Files.readString(Paths.get("stubs/quranserver/data.json")), QuranSurat[].class)[0];
     }
 }
