@@ -31,8 +31,8 @@ public class DaftarActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_daftar);
         ayatHelper = AyatHelper.getInstance(this);
-        // The helper is opened once here and closed in onDestroy, and every read in onResume
-        // happens between those two calls.
+        // The helper is opened here and closed in onDestroy; since every screen shares it, onResume
+        // opens it again before reading.
         ayatHelper.open();
 
         RecyclerView recyclerView = findViewById(R.id.rvBookmark);
@@ -56,6 +56,7 @@ public class DaftarActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        ayatHelper.open();
         // Reloading here rather than in onCreate lets bookmarks added or removed on another screen
         // show up when the user comes back.
         quranAyats = ayatHelper.getAllAyat();

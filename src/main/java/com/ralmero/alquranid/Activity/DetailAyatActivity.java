@@ -130,7 +130,15 @@ public class DetailAyatActivity extends AppCompatActivity {
         // The limit of "1" makes the count either 0 or 1, because only presence matters.
         recordExists = cursor.getCount() > 0;
         cursor.close();
+        dbHelper.close();
         return recordExists;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A bookmark list that was destroyed meanwhile has closed the shared helper.
+        ayatHelper.open();
     }
 
     private void prepare() {

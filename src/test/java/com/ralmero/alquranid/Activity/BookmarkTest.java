@@ -50,7 +50,8 @@ public class BookmarkTest {
     public void starStoresAndClearsTheVerse() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailAyatActivity.class)
                 .putExtra(DetailAyatActivity.EXTRA_AYAT, fatihah[3]);
-        DetailAyatActivity activity = Robolectric.buildActivity(DetailAyatActivity.class, intent).setup().get();
+        ActivityController<DetailAyatActivity> verse = Robolectric.buildActivity(DetailAyatActivity.class, intent).setup();
+        DetailAyatActivity activity = verse.get();
         MaterialFavoriteButton star = activity.findViewById(R.id.starBookmarsk);
         assertFalse(star.isFavorite());
 
@@ -58,12 +59,17 @@ public class BookmarkTest {
         assertEquals(1, helper.getAllAyat().size());
         assertEquals(fatihah[3].getTr(), helper.getAllAyat().get(0).getTr());
         assertEquals("Berhasil di Bookmark", ShadowToast.getTextOfLatestToast());
+        // The bookmark list, left with the back key, closes the helper that this screen shares.
+        shadowOf(activity).clickMenuItem(R.id.nav_bookmark);
+        verse.pause().stop();
+        ActivityController<? extends Activity> list = launch(shadowOf(activity).getNextStartedActivity());
+        assertTrue(list.get() instanceof DaftarActivity);
+        list.pause().stop().destroy();
+        verse.restart().resume();
         star.performClick();
         assertTrue(helper.getAllAyat().isEmpty());
         assertEquals("Berhasil dihapus dari Bookmark", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(activity).clickMenuItem(R.id.nav_bookmark);
-        assertEquals(DaftarActivity.class.getName(), next(activity));
         activity.findViewById(R.id.back).performClick();
         assertEquals(HomeActivity.class.getName(), next(activity));
     }
@@ -83,6 +89,8 @@ public class BookmarkTest {
         MaterialFavoriteButton star = verse.findViewById(R.id.starBookmarsk);
         assertTrue(star.isFavorite());
         star.performClick();
+        // A second bookmark list, opened from home and left with the back key, closes the helper too.
+        Robolectric.buildActivity(DaftarActivity.class).setup().pause().stop().destroy();
         list.pause().stop().restart().resume();
         settle();
         assertEquals(1, rows.getAdapter().getItemCount());
