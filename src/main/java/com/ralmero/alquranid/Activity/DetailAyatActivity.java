@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.ivbaranov.mfb.MaterialFavoriteButton;
+import com.ralmero.alquranid.Database.AyatDbContract.AyatColumns;
 import com.ralmero.alquranid.Database.AyatDbHelper;
 import com.ralmero.alquranid.Database.AyatHelper;
 import com.ralmero.alquranid.Model.QuranAyat;
@@ -115,11 +116,10 @@ public class DetailAyatActivity extends AppCompatActivity {
         ayatHelper = new AyatHelper(this);
         ayatHelper.open();
         quranAyat = getIntent().getParcelableExtra(DetailAyatActivity.EXTRA_AYAT);
-        String TABLE_NAME = "ayat";
         AyatDbHelper dbHelper = new AyatDbHelper(this);
         SQLiteDatabase database = dbHelper.getWritableDatabase();
         boolean recordExists = false;
-        Cursor cursor = database.query(TABLE_NAME,
+        Cursor cursor = database.query(AyatColumns.TABLE_AYAT_NAME,
                 null,
                 selectionStatement,
                 selectionArgs,

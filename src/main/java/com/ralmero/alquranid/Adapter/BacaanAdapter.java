@@ -72,9 +72,7 @@ public class BacaanAdapter extends RecyclerView.Adapter<BacaanAdapter.BacaanView
             int position = getAdapterPosition();
             QuranAyat quranAyat = quranAyatList.get(position);
             Intent detail = new Intent(view.getContext(), DetailAyatActivity.class);
-            // DetailAyatActivity reads the verse back under the key "extra_ayat", so both sides
-            // must use the same string.
-            detail.putExtra("extra_ayat", quranAyat);
+            detail.putExtra(DetailAyatActivity.EXTRA_AYAT, quranAyat);
             view.getContext().startActivity(detail);
         }
     }

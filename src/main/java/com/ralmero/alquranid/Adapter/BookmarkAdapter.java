@@ -84,9 +84,9 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bacaan
             int position = getAdapterPosition();
             QuranAyat quranAyat = quranAyatList.get(position);
             Intent detail = new Intent(v.getContext(), DetailAyatActivity.class);
-            // Uses the same "extra_ayat" key as BacaanAdapter, so the detail screen needs no
-            // knowledge of where it was opened from.
-            detail.putExtra("extra_ayat", quranAyat);
+            // Uses the same key as BacaanAdapter, so the detail screen needs no knowledge of where
+            // it was opened from.
+            detail.putExtra(DetailAyatActivity.EXTRA_AYAT, quranAyat);
             v.getContext().startActivity(detail);
         }
     }

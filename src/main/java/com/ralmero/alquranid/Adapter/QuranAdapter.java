@@ -72,8 +72,7 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
             int position = getAdapterPosition();
             QuranSurat quranSurat = quranSuratList.get(position);
             Intent detail = new Intent(view.getContext(), DetailSuratActivity.class);
-            // DetailSuratActivity must read the surah back under "extra_quran".
-            detail.putExtra("extra_quran", quranSurat);
+            detail.putExtra(DetailSuratActivity.EXTRA_QURAN, quranSurat);
             view.getContext().startActivity(detail);
         }
     }
