@@ -44,8 +44,7 @@ public class DetailAyatActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_ayat);
 
-        MaterialFavoriteButton materialFavoriteButton = (MaterialFavoriteButton)
-                findViewById(R.id.starBookmarsk);
+        MaterialFavoriteButton materialFavoriteButton = findViewById(R.id.starBookmarsk);
         back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
