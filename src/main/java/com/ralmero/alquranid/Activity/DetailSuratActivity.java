@@ -96,19 +96,19 @@ public class DetailSuratActivity extends AppCompatActivity {
     }
 
     public void setDataExtra() {
-        QuranSurat q = getIntent().getParcelableExtra(EXTRA_QURAN);
-        if (q != null) {
+        QuranSurat quranSurat = getIntent().getParcelableExtra(EXTRA_QURAN);
+        if (quranSurat != null) {
             nama = findViewById(R.id.nama);
             asma = findViewById(R.id.asma);
             button = findViewById(R.id.PlayPauseAudio);
 
-            nama.setText(q.getNama());
-            asma.setText(q.getAsma());
+            nama.setText(quranSurat.getNama());
+            asma.setText(quranSurat.getAsma());
 
 
             // Verses are requested by the surah's nomor.
             Call<List<QuranAyat>> call = QuranClient.getRetrofit().create(Endpoint.class)
-                    .getAllAyat(q.getNomor());
+                    .getAllAyat(quranSurat.getNomor());
             call.enqueue(new Callback<List<QuranAyat>>() {
                 @Override
                 public void onResponse(Call<List<QuranAyat>> call, Response<List<QuranAyat>> response) {
@@ -160,9 +160,9 @@ public class DetailSuratActivity extends AppCompatActivity {
     public void getAudio() {
         // The audio URL comes from the same intent extra, and nothing is loaded when that extra is
         // absent.
-        QuranSurat dataQuran2 = getIntent().getParcelableExtra(EXTRA_QURAN);
-        if (dataQuran2 != null) {
-            String audio = dataQuran2.getAudio();
+        QuranSurat quranSurat = getIntent().getParcelableExtra(EXTRA_QURAN);
+        if (quranSurat != null) {
+            String audio = quranSurat.getAudio();
             try {
                 mediaPlayer.setDataSource(audio);
                 // prepare() is synchronous, so it blocks the calling thread, here the UI thread,

@@ -30,15 +30,15 @@ public class BacaanAdapter extends RecyclerView.Adapter<BacaanAdapter.BacaanView
     }
 
     @Override
-    public BacaanAdapter.BacaanViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BacaanAdapter.BacaanViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.item_ayat, viewGroup, false);
         return new BacaanViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(BacaanAdapter.BacaanViewHolder bacaanViewHolder, int i) {
-        QuranAyat quranAyat = quranAyatList.get(i);
+    public void onBindViewHolder(BacaanAdapter.BacaanViewHolder bacaanViewHolder, int position) {
+        QuranAyat quranAyat = quranAyatList.get(position);
         // getNomor is passed as a CharSequence here; an int would be taken as a string resource
         // id.
         bacaanViewHolder.no.setText(quranAyat.getNomor());

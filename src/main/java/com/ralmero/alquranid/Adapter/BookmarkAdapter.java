@@ -42,15 +42,15 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bacaan
     }
 
     @Override
-    public BookmarkAdapter.BacaanViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BookmarkAdapter.BacaanViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.item_ayat, viewGroup, false);
         return new BacaanViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(BookmarkAdapter.BacaanViewHolder bacaanViewHolder, int i) {
-        QuranAyat quranAyat = quranAyatList.get(i);
+    public void onBindViewHolder(BookmarkAdapter.BacaanViewHolder bacaanViewHolder, int position) {
+        QuranAyat quranAyat = quranAyatList.get(position);
         bacaanViewHolder.no.setText(quranAyat.getNomor());
         // Parsed as HTML, as in BacaanAdapter, so both screens render the transliteration the same
         // way.

@@ -28,15 +28,15 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
     }
 
     @Override
-    public QuranAdapter.QuranViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public QuranAdapter.QuranViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.item_surah, viewGroup, false);
         return new QuranViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(QuranAdapter.QuranViewHolder quranViewHolder, int i) {
-        QuranSurat quranSurat = quranSuratList.get(i);
+    public void onBindViewHolder(QuranAdapter.QuranViewHolder quranViewHolder, int position) {
+        QuranSurat quranSurat = quranSuratList.get(position);
         // getNomor is handed to setText as a CharSequence; an int here would be taken as a
         // resource id and fail.
         quranViewHolder.no.setText(quranSurat.getNomor());

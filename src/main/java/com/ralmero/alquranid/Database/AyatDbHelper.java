@@ -34,7 +34,7 @@ public class AyatDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + AyatColumns.TABLE_AYAT_NAME);
         onCreate(sqLiteDatabase);
     }

@@ -99,8 +99,8 @@ public class AyatHelper {
      * Deletes every row whose Arabic text equals the argument, duplicates included; returns how
      * many were removed.
      */
-    public int ayatDelete(String ayat) {
-        return db.delete(DB_TABLE, AyatColumns.ARAB + " = ?", new String[]{String.valueOf(ayat)});
+    public int ayatDelete(String ayatArab) {
+        return db.delete(DB_TABLE, AyatColumns.ARAB + " = ?", new String[]{String.valueOf(ayatArab)});
     }
 
 }
