@@ -8,10 +8,10 @@ import com.ralmero.alquranid.Database.AyatDbContract.AyatColumns;
 
 public class AyatDbHelper extends SQLiteOpenHelper {
 
+    private static final String AYAT_DB_NAME = "ayatdb";
     /**
      * Raising the version runs onUpgrade, which drops every saved bookmark.
      */
-    private static final String AYAT_DB_NAME = "ayatdb";
     private static final int AYAT_DB_VERSION = 1;
 
     /**
